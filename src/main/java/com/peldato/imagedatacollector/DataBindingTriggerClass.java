@@ -1,0 +1,6 @@
+package com.peldato.imagedatacollector;
+
+/**
+ * Has no members and is referenced by none of the classes here.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,26 @@
+package com.peldato.imagedatacollector.di
+
+import android.content.Context
+
+import androidx.room.Room
+
+import com.peldato.imagedatacollector.data.cache.room.ImageDataDb
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+object DatabaseModule {
+    @Provides
+    fun provideDatabase(@ApplicationContext context: Context): ImageDataDb =
+        Room
+            .databaseBuilder(
+                context,
+                ImageDataDb::class.java,
+                "db-imagedatacollector.db"
+            )
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
+}
