@@ -2,7 +2,6 @@ package com.peldato.imagedatacollector.crash
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.peldato.imagedatacollector.BuildConfig
@@ -19,7 +18,7 @@ import javax.inject.Inject
  * reads it.
  */
 @AndroidEntryPoint
-class CrashActivity : AppCompatActivity() {
+class CrashActivity : Hilt_CrashActivity() {
     private lateinit var binding: ActivityCrashBinding
 
     @Inject lateinit var preferences: Preferences
@@ -97,6 +96,6 @@ class CrashActivity : AppCompatActivity() {
             .create()
 
         // Reuses the email body, so the dialog shows exactly the text that would be sent.
-        showDialog(this, dialog)
+        showDialog(dialog)
     }
 }

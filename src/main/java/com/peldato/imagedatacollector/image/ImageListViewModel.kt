@@ -204,7 +204,7 @@ class ImageListViewModel @Inject constructor(
      * cachedIn keeps loaded pages for the lifetime of the view model.
      */
     fun getPagedImages(storeId: Long): Flow<PagingData<Image>> = getPagedImagesUseCase.execute(
-        ImageFilter(null, storeId, 1, null)
+        ImageFilter(storeId = storeId)
     ).cachedIn(viewModelScope)
 
     fun updateEmptyState(listSize: Int) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.peldato.imagedatacollector.MainViewModel
@@ -82,7 +82,7 @@ class ViewMultipleImagesFragment : Fragment() {
     private fun loadData() {
         // The list is seeded from the nav args only while the view model holds none. When the view
         // is recreated, deletions and replacements are kept instead of being reset.
-        if (viewModel.currentUris.isEmpty()) {
+        if (viewModel.currentUris().isEmpty()) {
             viewModel.setUris(args.uri.asList())
         }
     }
@@ -104,7 +104,7 @@ class ViewMultipleImagesFragment : Fragment() {
         binding.recycler.setHasFixedSize(true)
 
         binding.cancel.setOnClickListener { finishWith(emptyList()) }
-        binding.ok.setOnClickListener { finishWith(viewModel.currentUris) }
+        binding.ok.setOnClickListener { finishWith(viewModel.currentUris()) }
     }
 
     private fun submitList(uris: List<Uri>) {
@@ -137,7 +137,7 @@ class ViewMultipleImagesFragment : Fragment() {
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .create()
 
-            showDialog(this, dialog)
+            showDialog(dialog)
             // This is reported done for the same reason, so a recreated view does not show the
             // dialog twice.
             viewModel.onDoneDeleteImage()

@@ -9,15 +9,14 @@ class LoginFragmentDirections private constructor() {
   private data class ActionLoginToSplash(
     val loginOnline: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_login_to_splash
+    override fun getActionId(): Int = R.id.action_login_to_splash
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // The destination reads this under the key "loginOnline". It defaults to false.
-        result.putBoolean("loginOnline", this.loginOnline)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // The destination reads this under the key "loginOnline". It defaults to false.
+      result.putBoolean("loginOnline", this.loginOnline)
+      return result
+    }
   }
 
   companion object {

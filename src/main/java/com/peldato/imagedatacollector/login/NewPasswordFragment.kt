@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -14,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NewPasswordFragment : Fragment() {
+class NewPasswordFragment : Hilt_NewPasswordFragment() {
     private lateinit var binding: FragmentNewPasswordBinding
 
     private val viewModel: LoginViewModel by viewModels()

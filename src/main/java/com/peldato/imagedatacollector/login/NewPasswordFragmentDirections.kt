@@ -8,15 +8,14 @@ class NewPasswordFragmentDirections private constructor() {
   private data class ActionNewPasswordToSplash(
     val loginOnline: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_newPassword_to_splash
+    override fun getActionId(): Int = R.id.action_newPassword_to_splash
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // The destination reads the flag under this exact key.
-        result.putBoolean("loginOnline", this.loginOnline)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // The destination reads the flag under this exact key.
+      result.putBoolean("loginOnline", this.loginOnline)
+      return result
+    }
   }
 
   companion object {

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
@@ -25,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StoreListFragment : Fragment() {
+class StoreListFragment : Hilt_StoreListFragment() {
 
     private val viewModel: StoreListViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -94,7 +93,7 @@ class StoreListFragment : Fragment() {
             }
         }
 
-        viewModel.stores.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.getStores().asLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 // Paging is bound to the view lifecycle, so loading stops when the view is
                 // destroyed.

@@ -15,17 +15,16 @@ class StoreListFragmentDirections private constructor() {
         val title: String,
         val fab: Boolean = true,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_store_to_images
+        override fun getActionId(): Int = R.id.action_store_to_images
 
         /**
-         * A new Bundle is built on every read, so changes to it never reach this object.
+         * A new Bundle is built on every call, so changes to it never reach this object.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
-                putLong("store_id", this@ActionStoreToImages.storeId)
-                putString("title", this@ActionStoreToImages.title)
-                putBoolean("fab", this@ActionStoreToImages.fab)
-            }
+        override fun getArguments(): Bundle = Bundle().apply {
+            putLong("store_id", this@ActionStoreToImages.storeId)
+            putString("title", this@ActionStoreToImages.title)
+            putBoolean("fab", this@ActionStoreToImages.fab)
+        }
     }
 
     companion object {

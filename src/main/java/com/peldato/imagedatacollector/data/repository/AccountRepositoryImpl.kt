@@ -114,7 +114,7 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
         }
     }
 
-    override suspend fun getAuthorizationToken(): Result<String> {
+    override suspend fun getAuthorizationToken(): Result<String?> {
         if (!isSignedIn()) {
             val localAccount = getLocalAccount()
             if (localAccount == null) {

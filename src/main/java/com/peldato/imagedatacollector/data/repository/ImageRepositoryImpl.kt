@@ -97,10 +97,11 @@ class ImageRepositoryImpl(
 
         val newUri = fileUtility.getUriForFile(context, file)?.toString() ?: return
         val image = ImageEntity(
+            id = 0,
             uri = newUri,
             storeId = storeId,
-            isSynchronized = false,
-            timestamp = date
+            isSynced = false,
+            date = date
         )
         imageDao.insertImage(image)
 

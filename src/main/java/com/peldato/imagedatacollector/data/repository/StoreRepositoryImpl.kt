@@ -31,7 +31,7 @@ class StoreRepositoryImpl(
     }
 
   override suspend fun saveStore(store: Store): Long =
-    storeDao.insertStore(store = storeAdapter.toEntity(model = store))
+    storeDao.insertStore(store = storeAdapter.toEntity(store = store))
 
   /**
    * Null when no row matches; the adapter runs only on a found row.

@@ -13,9 +13,9 @@ interface ImageRepository {
     fun getPagedImages(filter: ImageFilter): Flow<PagingData<Image>>
     suspend fun getImages(filter: ImageFilter): List<Image>
     /**
-     * The return type is non-null, so an unknown id cannot come back as null.
+     * Null when no image has this id.
      */
-    suspend fun getImage(id: Long): Image
+    suspend fun getImage(id: Long): Image?
     suspend fun saveImage(uriString: String, storeId: Long, date: Long)
     suspend fun deleteImage(id: Long)
     /**

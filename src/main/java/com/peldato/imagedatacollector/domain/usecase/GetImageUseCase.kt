@@ -5,7 +5,7 @@ import com.peldato.imagedatacollector.domain.repository.ImageRepository
 class GetImageUseCase(private val repository: ImageRepository) {
 
     /**
-     * Returns the repository's non-null Image directly, with no Result wrapper.
+     * Returns the repository's Image directly, with no Result wrapper; null for an unknown id.
      */
     suspend fun execute(id: Long) = repository.getImage(id)
 }

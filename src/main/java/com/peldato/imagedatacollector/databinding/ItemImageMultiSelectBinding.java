@@ -1,0 +1,74 @@
+// View binding for res/layout/item_image_multi_select.xml, in the form that view binding generates
+// (no Gradle build here to generate it).
+package com.peldato.imagedatacollector.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.peldato.imagedatacollector.R;
+
+public final class ItemImageMultiSelectBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageButton delete;
+
+  private ItemImageMultiSelectBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView image,
+      @NonNull ImageButton delete) {
+    this.rootView = rootView;
+    this.image = image;
+    this.delete = delete;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemImageMultiSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemImageMultiSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_image_multi_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemImageMultiSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.delete;
+      ImageButton delete = rootView.findViewById(id);
+      if (delete == null) {
+        break missingId;
+      }
+
+      return new ItemImageMultiSelectBinding((FrameLayout) rootView, image, delete);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
