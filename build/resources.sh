@@ -5,9 +5,9 @@
 # to target/aar-files, and puts their classes into target/classes, since Maven puts no AAR on a class path.
 set -euo pipefail
 target=${1:-target}
-rm -rf "$target/aars"
 for file in "$target"/aar-files/*.aar; do
   aar="$target/aars/$(basename "$file" .aar)"
+  [ -d "$aar" ] && continue
   python3 -m zipfile -e "$file" "$aar"
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
     [ -f "$jar" ] && python3 -m zipfile -e "$jar" "$target/classes"
