@@ -1,5 +1,6 @@
 package com.peldato.imagedatacollector
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -31,9 +33,21 @@ abstract class AppTest {
     val destination: Int? get() = navController.currentDestination?.id
 
     fun launch(): MainActivity {
+        startProviders()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return activity
+    }
+
+    /**
+     * The host's part: Android starts the manifest's providers at start, Robolectric only on first
+     * use. Each start is a new process, so no crash handler is left from an earlier test's start.
+     */
+    private fun startProviders() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
