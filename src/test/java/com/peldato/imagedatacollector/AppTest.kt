@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -34,10 +35,17 @@ abstract class AppTest {
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     val destination: Int? get() = navController.currentDestination?.id
 
-    /** FileProvider caches its roots statically; they would point into an earlier test's data folder. */
+    /**
+     * Each test is a new process: static caches that would point at an earlier test's app are
+     * cleared (FileProvider's roots, AppCompat's activities that a night mode change recreates).
+     */
     @Before
-    fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    fun forgetEarlierProcess() {
+        (staticField(FileProvider::class.java, "sCache") as MutableMap<*, *>).clear()
+        (staticField(AppCompatDelegate::class.java, "sActivityDelegates") as MutableCollection<*>).clear()
+    }
+
+    private fun staticField(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
 
     fun launch(): MainActivity {
         startProviders()
