@@ -1,7 +1,6 @@
 package com.peldato.imagedatacollector.camera
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,13 +53,7 @@ class CameraActivity : Hilt_CameraActivity() {
         if (savedInstanceState == null) {
             val file = File(cacheDir, "photo_${System.currentTimeMillis()}.jpg")
             photoFile = file
-            try {
-                takePicture.launch(fileUtility.getUriForFile(this, file))
-            } catch (e: ActivityNotFoundException) {
-                // No camera app on the device.
-                setResult(Activity.RESULT_CANCELED)
-                finish()
-            }
+            takePicture.launch(fileUtility.getUriForFile(this, file))
         } else {
             photoFile = savedInstanceState.getString(STATE_PHOTO_PATH)?.let { File(it) }
         }
