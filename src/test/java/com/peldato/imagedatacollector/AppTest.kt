@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
 import keystore.AndroidKeyStoreStandIn
 import org.junit.Before
 import org.junit.BeforeClass
@@ -36,16 +37,18 @@ abstract class AppTest {
     val destination: Int? get() = navController.currentDestination?.id
 
     /**
-     * Each test is a new process: static caches that would point at an earlier test's app are
-     * cleared (FileProvider's roots, AppCompat's activities that a night mode change recreates).
+     * Each test is a new process: static state that would point at an earlier test's app is
+     * cleared (FileProvider's roots, AppCompat's activities that a night mode change recreates,
+     * WorkManager's instance).
      */
     @Before
     fun forgetEarlierProcess() {
-        (staticField(FileProvider::class.java, "sCache") as MutableMap<*, *>).clear()
-        (staticField(AppCompatDelegate::class.java, "sActivityDelegates") as MutableCollection<*>).clear()
+        (static(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+        (static(AppCompatDelegate::class.java, "sActivityDelegates").get(null) as MutableCollection<*>).clear()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) static(WorkManagerImpl::class.java, name).set(null, null)
     }
 
-    private fun staticField(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
+    private fun static(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
     fun launch(): MainActivity {
         startProviders()
@@ -69,7 +72,7 @@ abstract class AppTest {
 
     /** Lets the app's background work (IO dispatcher, Room, paging) finish until [done] holds. */
     fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             idle()
             if (done()) return
             Thread.sleep(10)

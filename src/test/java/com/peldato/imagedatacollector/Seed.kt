@@ -2,9 +2,7 @@ package com.peldato.imagedatacollector
 
 import android.content.Context
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import com.peldato.imagedatacollector.data.cache.FileUtility
 import com.peldato.imagedatacollector.data.cache.room.ImageEntity
 import com.peldato.imagedatacollector.data.cache.room.StoreEntity
@@ -17,15 +15,6 @@ import org.robolectric.RuntimeEnvironment
 class Seed {
     val context: Context = RuntimeEnvironment.getApplication()
     val db = DatabaseModule.provideDatabase(context)
-
-    init {
-        // Static state that outlives Robolectric's new application of each test: FileProvider's roots
-        // (the old files dir) and WorkManager's instance (the old application).
-        (static(FileProvider::class.java, "sCache").get(null) as HashMap<*, *>).clear()
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) static(WorkManagerImpl::class.java, name).set(null, null)
-    }
-
-    private fun static(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     fun store(name: String): Long = db.storeDao().insertStore(StoreEntity(0, name))
 
