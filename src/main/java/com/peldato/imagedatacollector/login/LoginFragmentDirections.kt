@@ -12,11 +12,11 @@ class LoginFragmentDirections private constructor() {
     override fun getActionId(): Int = R.id.action_login_to_splash
 
     override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The destination reads this under the key "loginOnline". It defaults to false.
-      result.putBoolean("loginOnline", this.loginOnline)
-      return result
-    }
+        val result = Bundle()
+        // The destination reads this under the key "loginOnline". It defaults to false.
+        result.putBoolean("loginOnline", this.loginOnline)
+        return result
+      }
   }
 
   companion object {

@@ -11,11 +11,11 @@ class NewPasswordFragmentDirections private constructor() {
     override fun getActionId(): Int = R.id.action_newPassword_to_splash
 
     override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The destination reads the flag under this exact key.
-      result.putBoolean("loginOnline", this.loginOnline)
-      return result
-    }
+        val result = Bundle()
+        // The destination reads the flag under this exact key.
+        result.putBoolean("loginOnline", this.loginOnline)
+        return result
+      }
   }
 
   companion object {

@@ -18,13 +18,14 @@ class StoreListFragmentDirections private constructor() {
         override fun getActionId(): Int = R.id.action_store_to_images
 
         /**
-         * A new Bundle is built on every call, so changes to it never reach this object.
+         * A new Bundle is built on every read, so changes to it never reach this object.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
-            putLong("store_id", this@ActionStoreToImages.storeId)
-            putString("title", this@ActionStoreToImages.title)
-            putBoolean("fab", this@ActionStoreToImages.fab)
-        }
+        override fun getArguments(): Bundle =
+            Bundle().apply {
+                putLong("store_id", this@ActionStoreToImages.storeId)
+                putString("title", this@ActionStoreToImages.title)
+                putBoolean("fab", this@ActionStoreToImages.fab)
+            }
     }
 
     companion object {
