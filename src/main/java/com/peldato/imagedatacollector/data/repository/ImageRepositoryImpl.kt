@@ -105,9 +105,10 @@ class ImageRepositoryImpl(
         )
         imageDao.insertImage(image)
 
-        // Runs only after the copy and the database insert have both succeeded. It clears
-        // everything in the cache directory, not just this source.
-        context.cacheDir.deleteRecursively()
+        // Runs only after the copy and the database insert have both succeeded. Removes only this
+        // source from the cache directory (the camera's photo or a crop copy), so the other images
+        // of a batch are still there when their turn comes.
+        fromUri.lastPathSegment?.let { File(context.cacheDir, it).delete() }
     }
 
     /**
