@@ -10,8 +10,11 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import javax.inject.Singleton
+
 @Module
 object DatabaseModule {
+    @Singleton
     @Provides
     fun provideDatabase(@ApplicationContext context: Context): ImageDataDb =
         Room

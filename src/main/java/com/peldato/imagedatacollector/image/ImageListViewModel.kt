@@ -17,12 +17,14 @@ import com.peldato.imagedatacollector.domain.usecase.GetPagedImagesUseCase
 import com.peldato.imagedatacollector.domain.usecase.GetStoreUseCase
 import com.peldato.imagedatacollector.domain.usecase.SaveImageUseCase
 import com.peldato.imagedatacollector.util.DispatcherProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class ImageListViewModel @Inject constructor(
     private val app: Application,
     private val getImageUseCase: GetImageUseCase,

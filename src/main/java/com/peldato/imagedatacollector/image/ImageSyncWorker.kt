@@ -214,7 +214,7 @@ class ImageSyncWorker @AssistedInject constructor(
                     /* context = */ applicationContext,
                     /* requestCode = */ 0,
                     /* intent = */ Intent(),
-                    /* flags = */ 0,
+                    /* flags = */ PendingIntent.FLAG_IMMUTABLE,
                 ),
             )
             .build()
@@ -245,7 +245,7 @@ class ImageSyncWorker @AssistedInject constructor(
                     /* context = */ applicationContext,
                     /* requestCode = */ 0,
                     /* intent = */ Intent(),
-                    /* flags = */ 0,
+                    /* flags = */ PendingIntent.FLAG_IMMUTABLE,
                 ),
             )
             .build()

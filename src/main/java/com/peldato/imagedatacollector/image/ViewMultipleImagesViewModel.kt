@@ -4,8 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ViewMultipleImagesViewModel @Inject constructor(): ViewModel() {
 
     private var _uris = MutableLiveData<List<Uri>>()

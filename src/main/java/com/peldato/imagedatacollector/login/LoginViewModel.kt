@@ -17,6 +17,7 @@ import com.peldato.imagedatacollector.domain.usecase.GetOfflineAccountUseCase
 import com.peldato.imagedatacollector.domain.usecase.SignInUseCase
 import com.peldato.imagedatacollector.util.DispatcherProvider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -30,6 +31,7 @@ import kotlinx.coroutines.withContext
  * @param confirmSignInUseCase the object performs use case of set new password
  * @param getOfflineAccountUseCase the object performs use case of get offline account info
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
         private val signInUseCase: SignInUseCase,
         private val confirmSignInUseCase: ConfirmSignInUseCase,

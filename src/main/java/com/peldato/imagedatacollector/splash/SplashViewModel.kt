@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.peldato.imagedatacollector.domain.usecase.DeleteOldImagesUseCase
 import com.peldato.imagedatacollector.util.DispatcherProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val deleteOldImagesUseCase: DeleteOldImagesUseCase,
     private val dispatchers: DispatcherProvider

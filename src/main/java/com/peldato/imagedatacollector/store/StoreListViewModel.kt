@@ -25,8 +25,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class StoreListViewModel @Inject constructor(
     private val app: Application,
     private val getStoresUseCase: GetStoresUseCase,

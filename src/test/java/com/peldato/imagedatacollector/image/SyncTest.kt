@@ -66,6 +66,7 @@ class SyncTest : AppTest() {
         // Alpha's sync button (third row): signs in again with the stored account, uploads only Alpha's image.
         row(2).child(R.id.sync).performClick()
         waitFor { notifications.getNotification(1003) != null && row(2).child(R.id.sync).visibility == View.INVISIBLE }
+        assertTrue(shadowOf(notifications.getNotification(1003).contentIntent).isImmutable)
         assertEquals("a1.jpg", File(bucket, "a1.jpg").readText())
         assertEquals("Alpha", uploadedTo("a1.jpg"))
         assertTrue(seed.synced("a1.jpg"))
@@ -85,6 +86,7 @@ class SyncTest : AppTest() {
         setOnline(false)
         menuSync()
         waitFor { notifications.getNotification(1002) != null }
+        assertTrue(shadowOf(notifications.getNotification(1002).contentIntent).isImmutable)
         assertFalse(seed.synced("b1.jpg"))
         setOnline(true)
         menuSync()

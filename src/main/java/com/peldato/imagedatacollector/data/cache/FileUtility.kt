@@ -22,7 +22,12 @@ class FileUtility constructor(private val authority: String) {
     @Throws(IOException::class)
     fun copy(src: File, dst: File) {
         val inChannel = FileInputStream(src)
-        val outChannel = FileOutputStream(dst)
+        val outChannel = try {
+            FileOutputStream(dst)
+        } catch (e: IOException) {
+            closeQuietly(inChannel)
+            throw e
+        }
         // Both streams are closed even when copying fails; close errors are dropped, so only read
         // or write errors reach the caller.
         try {

@@ -54,6 +54,8 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
                 if (signInResult.nextStep.signInStep == AuthSignInStep.CONFIRM_SIGN_IN_WITH_NEW_PASSWORD) {
                     exception = NewPasswordRequiredException()
                     preferences.put("username", username)
+                } else {
+                    exception = Exception()
                 }
             }
         } catch (ex: Exception) {

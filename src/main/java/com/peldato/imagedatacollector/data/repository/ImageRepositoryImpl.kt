@@ -125,7 +125,12 @@ class ImageRepositoryImpl(
             return null
         }
         inputStream ?: return null
-        val outputStream = FileOutputStream(destinationFile)
+        val outputStream = try {
+            FileOutputStream(destinationFile)
+        } catch (e: IOException) {
+            fileUtility.closeQuietly(inputStream)
+            throw e
+        }
         try {
             fileUtility.copy(inputStream, outputStream)
         } catch (e: IOException) {
