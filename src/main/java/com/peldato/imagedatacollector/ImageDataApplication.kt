@@ -10,6 +10,7 @@ import com.amplifyframework.core.AmplifyConfiguration
 import com.amplifyframework.kotlin.core.Amplify
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin
 import com.peldato.imagedatacollector.crash.CrashActivity
+import com.peldato.imagedatacollector.data.cache.preference.PrefKeys
 import com.peldato.imagedatacollector.data.cache.preference.Preferences
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -81,6 +82,6 @@ class ImageDataApplication : Hilt_ImageDataApplication(), Configuration.Provider
 
     private fun setNightMode() {
         // Falls back to light mode when no choice has been stored.
-        AppCompatDelegate.setDefaultNightMode(preferences.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO))
+        AppCompatDelegate.setDefaultNightMode(preferences.getInt(PrefKeys.NIGHT_MODE, AppCompatDelegate.MODE_NIGHT_NO))
     }
 }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.peldato.imagedatacollector.data.cache.preference.PrefKeys
 import com.peldato.imagedatacollector.data.cache.preference.Preferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class MainViewModel @Inject constructor(
         }
 
         // Saved before applying, so ImageDataApplication restores this mode on the next launch.
-        preferences.put("night_mode", mode)
+        preferences.put(PrefKeys.NIGHT_MODE, mode)
         AppCompatDelegate.setDefaultNightMode(mode)
     }
 }

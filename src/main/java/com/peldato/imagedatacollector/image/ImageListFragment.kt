@@ -108,11 +108,9 @@ class ImageListFragment : Hilt_ImageListFragment() {
 
         initUi()
 
-        // These keys are plain strings and must match the ones the multiple-images screen uses
-        // when it sets its result.
-        setFragmentResultListener("ViewMultipleImagesFragment.REQUEST_KEY"){
+        setFragmentResultListener(ViewMultipleImagesFragment.REQUEST_KEY){
             _, bundle ->
-            bundle.getParcelableArrayList<Uri>("ViewMultipleImagesFragment.RESULT")?.let {
+            bundle.getParcelableArrayList<Uri>(ViewMultipleImagesFragment.RESULT)?.let {
                 viewModel.saveImages(it)
             }
         }

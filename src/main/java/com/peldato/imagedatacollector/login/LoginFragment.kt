@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.peldato.imagedatacollector.BuildConfig
 import com.peldato.imagedatacollector.MainViewModel
 import com.peldato.imagedatacollector.databinding.FragmentLoginBinding
 import com.google.android.material.snackbar.Snackbar
@@ -92,7 +93,7 @@ class LoginFragment: Hilt_LoginFragment() {
             viewModel.login(username,password,loginOnline)
         }
 
-        binding.tvAppVersion.text = "1.0"
+        binding.tvAppVersion.text = BuildConfig.VERSION_NAME
 
         mainViewModel.clearTitle()
     }

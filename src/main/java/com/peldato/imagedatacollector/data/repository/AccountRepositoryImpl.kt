@@ -7,6 +7,7 @@ import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession
 import com.amplifyframework.auth.result.step.AuthSignInStep
 import com.amplifyframework.kotlin.core.Amplify
+import com.peldato.imagedatacollector.data.cache.preference.PrefKeys
 import com.peldato.imagedatacollector.data.cache.preference.Preferences
 import com.peldato.imagedatacollector.data.exception.MissingUsernamePasswordException
 import com.peldato.imagedatacollector.data.exception.NewPasswordRequiredException
@@ -28,8 +29,8 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
         val username = account.username.lowercase(Locale.ROOT)
         val password = account.password
 
-        val localUsername = preferences.getString("username")
-        val localPassword = preferences.getString("password")
+        val localUsername = preferences.getString(PrefKeys.USERNAME)
+        val localPassword = preferences.getString(PrefKeys.PASSWORD)
         // Offline sign-in is checked against the credentials cached by the last online sign-in
         if (!isOnline) {
             return if (localUsername != null && localPassword != null) {
@@ -48,12 +49,12 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
         try {
             val signInResult = Amplify.Auth.signIn(username, password)
             if (signInResult.isSignInComplete) {
-                preferences.put("username", username)
-                preferences.put("password", password)
+                preferences.put(PrefKeys.USERNAME, username)
+                preferences.put(PrefKeys.PASSWORD, password)
             } else {
                 if (signInResult.nextStep.signInStep == AuthSignInStep.CONFIRM_SIGN_IN_WITH_NEW_PASSWORD) {
                     exception = NewPasswordRequiredException()
-                    preferences.put("username", username)
+                    preferences.put(PrefKeys.USERNAME, username)
                 } else {
                     exception = Exception()
                 }
@@ -91,7 +92,7 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
         try {
             val confirmSignInResult = Amplify.Auth.confirmSignIn(code)
             if (confirmSignInResult.isSignInComplete) {
-                preferences.put("password", code)
+                preferences.put(PrefKeys.PASSWORD, code)
             } else {
                 exception = Exception()
             }
@@ -107,8 +108,8 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
     }
 
     override suspend fun getLocalAccount(): Account? {
-        val localUsername = preferences.getString("username")
-        val localPassword = preferences.getString("password")
+        val localUsername = preferences.getString(PrefKeys.USERNAME)
+        val localPassword = preferences.getString(PrefKeys.PASSWORD)
         return if (localUsername != null && localPassword != null) {
             Account(localUsername, localPassword)
         } else {

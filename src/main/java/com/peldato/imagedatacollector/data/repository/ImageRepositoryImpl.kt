@@ -11,6 +11,7 @@ import com.amplifyframework.storage.StorageException
 import com.amplifyframework.storage.options.StorageUploadInputStreamOptions
 import com.peldato.imagedatacollector.data.adapter.ImageAdapter
 import com.peldato.imagedatacollector.data.cache.FileUtility
+import com.peldato.imagedatacollector.data.cache.preference.PrefKeys
 import com.peldato.imagedatacollector.data.cache.preference.Preferences
 import com.peldato.imagedatacollector.data.cache.room.ImageDao
 import com.peldato.imagedatacollector.data.cache.room.ImageEntity
@@ -153,7 +154,7 @@ class ImageRepositoryImpl(
             lastSegment.substring(extensionIndex)
         }
         val uuid = UUID.randomUUID().toString().replace("-", "")
-        val username = preferences.getString("username", "UNKNOWN")
+        val username = preferences.getString(PrefKeys.USERNAME, "UNKNOWN")
         val storeName = storeDao.getStore(storeId)?.name
             ?.replace(Regex("[^a-zA-Z0-9]"), "") ?: "UNKNOWN-STORE"
         // Example: a store named "Main St. #2" and "IMG_1.png" give "username_MainSt2_<32 hex
