@@ -89,7 +89,7 @@ class ViewImageActivity : AppCompatActivity() {
         // The ViewModel outlives rotation, so the intent extra is only read while uri is null.
         // Otherwise a cropped image would be replaced by the original URI.
         if (viewModel.uri == null) {
-            (intent.getParcelableExtra(PARAM_URI) as Uri?)?.let {
+            intent.getParcelableExtra<Uri>(PARAM_URI)?.let {
                 viewModel.uri = it
             }
         }

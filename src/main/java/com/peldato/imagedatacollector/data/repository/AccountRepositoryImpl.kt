@@ -139,7 +139,7 @@ class AccountRepositoryImpl(private val preferences: Preferences) :
     }
 
     override suspend fun isSignedIn(): Boolean {
-        val authSessionType = Amplify.Auth.fetchAuthSession() as AWSCognitoAuthSession
-        return authSessionType.isSignedIn
+        val authSession = Amplify.Auth.fetchAuthSession() as AWSCognitoAuthSession
+        return authSession.isSignedIn
     }
 }
