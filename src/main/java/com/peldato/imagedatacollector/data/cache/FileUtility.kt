@@ -12,6 +12,11 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
+ * File-private constant; it compiles into this file's facade class FileUtilityKt.
+ */
+private const val HUAWEI_MANUFACTURER = "Huawei"
+
+/**
  * authority must match a FileProvider declared in the manifest, or getUriForFile throws
  * IllegalArgumentException.
  */
@@ -21,20 +26,20 @@ class FileUtility constructor(private val authority: String) {
 
     @Throws(IOException::class)
     fun copy(src: File, dst: File) {
-        val inChannel = FileInputStream(src)
-        val outChannel = try {
+        val inStream = FileInputStream(src)
+        val outStream = try {
             FileOutputStream(dst)
         } catch (e: IOException) {
-            closeQuietly(inChannel)
+            closeQuietly(inStream)
             throw e
         }
         // Both streams are closed even when copying fails; close errors are dropped, so only read
         // or write errors reach the caller.
         try {
-            copy(inChannel, outChannel)
+            copy(inStream, outStream)
         } finally {
-            closeQuietly(inChannel)
-            closeQuietly(outChannel)
+            closeQuietly(inStream)
+            closeQuietly(outStream)
         }
     }
 
