@@ -14,9 +14,9 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * Every image use case wraps the ImageRepository binding. Nothing is scoped, so each injection
- * builds a fresh use case and, through the unscoped providers, a fresh repository and database
- * instance.
+ * Every image use case wraps the ImageRepository binding. Nothing here is scoped, so each
+ * injection builds a fresh use case and, through the unscoped provider, a fresh repository over
+ * the one shared database.
  */
 @Module
 object ImageUseCaseModule {
