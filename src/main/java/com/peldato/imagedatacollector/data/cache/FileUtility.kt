@@ -1,3 +1,5 @@
+@file:JvmName("FileUtilityKt")
+
 package com.peldato.imagedatacollector.data.cache
 
 import android.content.Context
@@ -12,7 +14,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
- * File-private constant; it compiles into this file's facade class FileUtilityKt.
+ * File-private constant; JvmName keeps the facade class name FileUtilityKt for Java callers.
  */
 private const val HUAWEI_MANUFACTURER = "Huawei"
 
